@@ -1,0 +1,4 @@
+package talvalin.framework.asynctask;
+
+public interface TaskScheduler {
+}

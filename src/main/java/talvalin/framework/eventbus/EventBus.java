@@ -1,0 +1,7 @@
+package talvalin.framework.eventbus;
+
+/**
+ * The event bus, supplied by the container.
+ */
+public interface EventBus {
+}
