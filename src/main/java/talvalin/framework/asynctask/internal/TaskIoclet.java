@@ -71,7 +71,7 @@ public final class TaskIoclet implements Ioclet {
         };
     }
 
-    public Factory<TaskSubmitter> getTaskPublisherFactory1() {
+    public Factory<TaskSubmitter> getTaskSubmitterFactory1() {
         return new SingletonFactory<TaskSubmitter>() {
 
             private Factory<TaskServiceImpl> implFac;
@@ -84,8 +84,7 @@ public final class TaskIoclet implements Ioclet {
             @Override
             public final TaskSubmitter create(Object message) {
                 try {
-                    // The TaskSubmitter is built by the producer method named getTaskPublisher.
-                    TaskSubmitter instance = producer.get().getTaskPublisher(implFac.get(message));
+                    TaskSubmitter instance = producer.get().getTaskSubmitter(implFac.get(message));
                     return instance;
                 } catch (InstanceProducingException ipe) {
                     throw ipe;
@@ -194,7 +193,7 @@ public final class TaskIoclet implements Ioclet {
             catalog.add(getTaskServiceFactory0());
         }
         if (catalog.accept(new TypeKey("talvalin.framework.asynctask.TaskSubmitter"), null, null, false)) {
-            catalog.add(getTaskPublisherFactory1());
+            catalog.add(getTaskSubmitterFactory1());
         }
         if (catalog.accept(new TypeKey("talvalin.framework.asynctask.TaskScheduler"), null, null, false)) {
             catalog.add(getTaskSchedulerFactory2());

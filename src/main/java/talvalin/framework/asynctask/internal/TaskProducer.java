@@ -13,7 +13,7 @@ public final class TaskProducer {
         return impl;
     }
 
-    public TaskSubmitter getTaskPublisher(TaskServiceImpl impl) {
+    public TaskSubmitter getTaskSubmitter(TaskServiceImpl impl) {
         return impl;
     }
 
