@@ -56,8 +56,7 @@ public final class TaskIoclet implements Ioclet {
             public final TaskService create(Object message) {
                 try {
                     // The message is passed through to the dependency factory unchanged.
-                    TaskService instance = producer.get().getTaskService(implFac.get(message));
-                    return instance;
+                    return producer.get().getTaskService(implFac.get(message));
                 } catch (InstanceProducingException ipe) {
                     // An InstanceProducingException from a nested factory is rethrown unchanged,
                     // so the failing type keeps its own report and is not wrapped a second time.
@@ -84,8 +83,7 @@ public final class TaskIoclet implements Ioclet {
             @Override
             public final TaskSubmitter create(Object message) {
                 try {
-                    TaskSubmitter instance = producer.get().getTaskSubmitter(implFac.get(message));
-                    return instance;
+                    return producer.get().getTaskSubmitter(implFac.get(message));
                 } catch (InstanceProducingException ipe) {
                     throw ipe;
                 } catch (Throwable t) {
@@ -108,8 +106,7 @@ public final class TaskIoclet implements Ioclet {
             @Override
             public final TaskScheduler create(Object message) {
                 try {
-                    TaskScheduler instance = producer.get().getTaskScheduler(implFac.get(message));
-                    return instance;
+                    return producer.get().getTaskScheduler(implFac.get(message));
                 } catch (InstanceProducingException ipe) {
                     throw ipe;
                 } catch (Throwable t) {
@@ -143,12 +140,11 @@ public final class TaskIoclet implements Ioclet {
                 try {
                     // The dependency chain is TaskServiceImpl, then DefaultTaskPerformer, then
                     // EventBus. Each step asks its own factory with the same message.
-                    TaskServiceImpl instance = new TaskServiceImpl(
+                    return new TaskServiceImpl(
                             new DefaultPolysupplier(queueConfigsFac),
                             new DefaultPolysupplier(scheduleConfigsFac),
                             defaultConsumerFac
                             .get(message));
-                    return instance;
                 } catch (InstanceProducingException ipe) {
                     throw ipe;
                 } catch (Throwable t) {
@@ -171,10 +167,9 @@ public final class TaskIoclet implements Ioclet {
             @Override
             public final DefaultTaskPerformer create(Object message) {
                 try {
-                    DefaultTaskPerformer instance = new DefaultTaskPerformer(
+                    return new DefaultTaskPerformer(
                             eventBusFac
                             .get(message));
-                    return instance;
                 } catch (InstanceProducingException ipe) {
                     throw ipe;
                 } catch (Throwable t) {
